@@ -1,0 +1,4 @@
+package com.pellelor;
+
+public class bean {
+}
