@@ -6,6 +6,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
@@ -24,7 +25,7 @@ public class HelloController {
     }
 
     @PostMapping("/jiandaoyun")
-    public Object jiandaoyun( String body) {
+    public Object jiandaoyun(@RequestBody String body) {
 
         log.error(JSONObject.parseObject(body).toJSONString());
         return "ok";
