@@ -5,18 +5,19 @@ import io.netty.channel.ChannelHandlerContext;
 import io.netty.handler.codec.ByteToMessageCodec;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class ProtocolCodec extends ByteToMessageCodec<String> {
+public class ProtocolCodec extends ByteToMessageCodec<Protocol> {
     private static final Logger log = LoggerFactory.getLogger(ProtocolCodec.class);
     @Override
-    protected void encode(ChannelHandlerContext channelHandlerContext, String s, ByteBuf byteBuf) throws Exception {
-        byte[] data = s.getBytes(StandardCharsets.UTF_8);
-        byteBuf.writeBytes(data);
-        log.error("encode:"+s);
+    protected void encode(ChannelHandlerContext channelHandlerContext, Protocol protocol, ByteBuf byteBuf) throws Exception {
+        byteBuf.writeBytes(protocol.getHeader());
+        byteBuf.writeBytes(protocol.getData());
+        log.error(byteBuf.toString());
     }
 
     @Override
@@ -29,7 +30,7 @@ public class ProtocolCodec extends ByteToMessageCodec<String> {
         byte[] data=new byte[byteBuf.readableBytes()];
         byteBuf.readBytes(data);
         String  s= new String(data,StandardCharsets.UTF_8);
-        list.add(s);
+        list.add(new Protocol(Arrays.copyOf(data, 1), data));
         log.error("decode:"+s);
 
     }

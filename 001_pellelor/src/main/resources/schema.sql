@@ -1,0 +1,50 @@
+-- 气象监测数据
+CREATE TABLE IF NOT EXISTS weather_station_record (
+    id INT AUTO_INCREMENT PRIMARY KEY,
+    num VARCHAR(4),
+    station_num VARCHAR(5),
+    record_time DATETIME,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    rain_minute VARCHAR(60),
+    schedule_temp VARCHAR(4),
+    max_temp VARCHAR(4),
+    max_temp_time INT,
+    min_temp VARCHAR(4),
+    min_temp_time INT,
+    hour_v_str VARCHAR(3),
+    ws3s VARCHAR(3),
+    wd3s VARCHAR(3),
+    ws2m VARCHAR(3),
+    wd2m VARCHAR(3),
+    ws10m VARCHAR(3),
+    wd10m VARCHAR(3),
+    max_ws3s VARCHAR(3),
+    max_wd3s VARCHAR(3),
+    max_ws3s_time VARCHAR(2),
+    max_ws2m VARCHAR(3),
+    max2d2m VARCHAR(3),
+    max2d2m_time INT,
+    max_ws10m VARCHAR(3),
+    max_wd10m VARCHAR(3),
+    max_ws10m_time INT,
+    data_b VARCHAR(1),
+    schedule_pressure VARCHAR(4),
+    max_pressure VARCHAR(4),
+    max_pressure_time INT,
+    min_pressure VARCHAR(4),
+    min_pressure_time INT,
+    schedule_humi VARCHAR(3),
+    min_schedule VARCHAR(3),
+    min_schedule_time INT,
+    dew_temp VARCHAR(4),
+    water_pressure VARCHAR(4),
+    KEY idx_station_time (station_num, record_time)
+);
+
+-- 每分钟雨量
+CREATE TABLE IF NOT EXISTS weather_station_rain (
+    station_num VARCHAR(5) NOT NULL,
+    record_time DATETIME NOT NULL,
+    rain_minute INT,
+    UNIQUE KEY uk_station_time (station_num, record_time)
+);
