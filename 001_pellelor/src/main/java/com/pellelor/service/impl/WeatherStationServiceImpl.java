@@ -149,7 +149,7 @@ public class WeatherStationServiceImpl implements WeatherStationService {
         json.put("minTemp", minTemp);
         json.put("minTempTime", minTempTime);
 
-        BigDecimal ws2mB = new BigDecimal(scheduleTemp.substring(1));
+        BigDecimal ws2mB = new BigDecimal(record.getWs2m());
         Double ws2m = ws2mB.divide(new BigDecimal(10)).doubleValue();
         json.put("ws2m", ws2m);
         json.put("wd2m", record.getWd2m());
@@ -232,7 +232,7 @@ public class WeatherStationServiceImpl implements WeatherStationService {
             json.put("minTemp", minTemp);
             json.put("minTempTime", minTempTime);
 
-            BigDecimal ws2mB = new BigDecimal(scheduleTemp.substring(1));
+            BigDecimal ws2mB = new BigDecimal(record.getWs2m());
             Double ws2m = ws2mB.divide(new BigDecimal(10)).doubleValue();
             json.put("ws2m", ws2m);
             json.put("wd2m", record.getWd2m());
