@@ -84,11 +84,11 @@ public class WeatherStationRecord implements Serializable {
     /**
      * 小时2分钟最大风向
      */
-    private String max2d2m;
+    private String maxWd2m;
     /**
      * 0x00-0x3B
      */
-    private Integer max2d2mTime;
+    private Integer maxWd2mTime;
     /**
      * 小时10分钟最大风速
      */
@@ -314,20 +314,20 @@ public class WeatherStationRecord implements Serializable {
         this.maxWs2m = maxWs2m;
     }
 
-    public String getMax2d2m() {
-        return max2d2m;
+    public String getMaxWd2m() {
+        return maxWd2m;
     }
 
-    public void setMax2d2m(String max2d2m) {
-        this.max2d2m = max2d2m;
+    public void setMaxWd2m(String maxWd2m) {
+        this.maxWd2m = maxWd2m;
     }
 
-    public Integer getMax2d2mTime() {
-        return max2d2mTime;
+    public Integer getMaxWd2mTime() {
+        return maxWd2mTime;
     }
 
-    public void setMax2d2mTime(Integer max2d2mTime) {
-        this.max2d2mTime = max2d2mTime;
+    public void setMaxWd2mTime(Integer maxWd2mTime) {
+        this.maxWd2mTime = maxWd2mTime;
     }
 
     public String getMaxWs10m() {
@@ -446,7 +446,7 @@ public class WeatherStationRecord implements Serializable {
                                 String scheduleTemp, String maxTemp, Integer maxTempTime, String minTemp,
                                 Integer minTempTime, String hourVStr, String ws3s, String wd3s, String ws2m,
                                 String wd2m, String ws10m, String wd10m, String maxWs3s, String maxWd3s,
-                                String maxWs3sTime, String maxWs2m, String max2d2m, Integer max2d2mTime, String maxWs10m,
+                                String maxWs3sTime, String maxWs2m, String maxWd2m, Integer maxWd2mTime, String maxWs10m,
                                 String maxWd10m, Integer maxWs10mTime, String dataB, String schedulePressure, String maxPressure,
                                 Integer maxPressureTime, String minPressure, Integer minPressureTime, String scheduleHumi,
                                 String minSchedule, Integer minScheduleTime, String dewTemp, String waterPressure) {
@@ -470,8 +470,8 @@ public class WeatherStationRecord implements Serializable {
         this.maxWd3s = maxWd3s;
         this.maxWs3sTime = maxWs3sTime;
         this.maxWs2m = maxWs2m;
-        this.max2d2m = max2d2m;
-        this.max2d2mTime = max2d2mTime;
+        this.maxWd2m = maxWd2m;
+        this.maxWd2mTime = maxWd2mTime;
         this.maxWs10m = maxWs10m;
         this.maxWd10m = maxWd10m;
         this.maxWs10mTime = maxWs10mTime;
