@@ -163,7 +163,7 @@ public class WeatherStationRecord implements Serializable {
         this.num = num;
     }
 
-    public String getStaionNum() {
+    public String getStationNum() {
         return stationNum;
     }
 
