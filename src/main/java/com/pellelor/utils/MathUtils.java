@@ -15,7 +15,7 @@ public class MathUtils {
                 firstDT = "-";
             }
             BigDecimal dewTempD = new BigDecimal(temp.substring(1));  //去除最前面1位符号位
-            Double dewTempL = dewTempD.divide(new BigDecimal(10)).doubleValue();  //转化为double
+            Double dewTempL = dewTempD.divide(BigDecimal.TEN).doubleValue();  //转化为double
             firstDT += dewTempL.toString();   //正负号 + 0.0
         }
         return firstDT;
@@ -34,7 +34,7 @@ public class MathUtils {
         Double rain = 0.0;
         if(rainStr != null){
             BigDecimal rainDecimal = new BigDecimal( rainStr.toString());
-            rain = rainDecimal.divide(BigDecimal.valueOf(10)).doubleValue();
+            rain = rainDecimal.divide(BigDecimal.TEN).doubleValue();
         }
         return rain;
     }

@@ -150,7 +150,7 @@ public class WeatherStationServiceImpl implements WeatherStationService {
         json.put("minTempTime", minTempTime);
 
         BigDecimal ws2mB = new BigDecimal(record.getWs2m());
-        Double ws2m = ws2mB.divide(new BigDecimal(10)).doubleValue();
+        Double ws2m = ws2mB.divide(BigDecimal.TEN).doubleValue();
         json.put("ws2m", ws2m);
         json.put("wd2m", record.getWd2m());
 
@@ -184,7 +184,7 @@ public class WeatherStationServiceImpl implements WeatherStationService {
         System.out.println("date:" + recordTime);
 
         BigDecimal bigDecimal = new BigDecimal("4000");
-        Double max = bigDecimal.divide(new BigDecimal(10)).doubleValue();
+        Double max = bigDecimal.divide(BigDecimal.TEN).doubleValue();
         System.out.println(max);
     }
 
@@ -233,7 +233,7 @@ public class WeatherStationServiceImpl implements WeatherStationService {
             json.put("minTempTime", minTempTime);
 
             BigDecimal ws2mB = new BigDecimal(record.getWs2m());
-            Double ws2m = ws2mB.divide(new BigDecimal(10)).doubleValue();
+            Double ws2m = ws2mB.divide(BigDecimal.TEN).doubleValue();
             json.put("ws2m", ws2m);
             json.put("wd2m", record.getWd2m());
 
